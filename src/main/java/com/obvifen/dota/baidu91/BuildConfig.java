@@ -1,0 +1,5 @@
+package com.obvifen.dota.baidu91;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
