@@ -1,0 +1,7 @@
+// Stand-in for the channel SDK's pay screen, which can't be had here: it shows nothing.
+package com.duoku.platform.ui;
+
+import android.app.Activity;
+
+public class DKPaycenterActivity extends Activity {
+}
