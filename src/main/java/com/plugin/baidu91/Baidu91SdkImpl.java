@@ -147,7 +147,7 @@ public class Baidu91SdkImpl implements IGameSdk {
 
     @Override
     public String GetNickName() {
-        return Baidu91Context.i.getNickName();
+        return Baidu91Context.i.getUserName();
     }
 
     @Override
