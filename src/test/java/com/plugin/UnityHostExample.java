@@ -31,11 +31,8 @@ public class UnityHostExample {
                 "{\"state_code\":1021,\"user_name\":\"ann\",\"user_id\":\"42\",\"user_sessionid\":\"s1\"}");
         System.out.println("GetUserId: " + GameSdk.GetUserId() + ", GetNickName: " + GameSdk.GetNickName());
 
-        GameSdk.GenerateOrder("{\"appid\":\"a\",\"appname\":\"n\",\"serverid\":\"1\",\"servername\":\"s\","
-                + "\"product_registerid\":\"gem.300\",\"productname\":\"Gems\",\"productnumber\":\"300\","
-                + "\"productprice\":\"30\",\"userId\":\"42\",\"callbackurl\":\"http://localhost/cb\"}");
-        GameSdk.Charge("{\"local_order\":\"L1\",\"platform_order\":\"\",\"product_id\":\"p\","
-                + "\"product_registerid\":\"gem.300\",\"product_platformdata\":\"\",\"cyAppKey\":\"k\"}");
+        GameSdk.GenerateOrder(PurchaseTest.ORDER);
+        GameSdk.Charge(PurchaseTest.payment("gem.300"));
         shadowOf(Looper.getMainLooper()).idle();
         DkPlatform.callback.onResponse("{\"state_code\":-1,\"message\":\"not paid\"}");
 
