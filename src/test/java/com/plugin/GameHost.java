@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.duoku.platform.DkPlatform;
 import com.duoku.platform.IDKSDKCallBack;
+import com.duoku.platform.ui.DKContainerActivity;
 import com.unity3d.player.UnityPlayer;
 import com.vellano.activity.Baidu91Activity;
 
@@ -52,7 +53,7 @@ public abstract class GameHost {
 
     protected void login(String userName, String userId, String sessionId) throws Exception {
         GameSdk.DoLogin();
-        opened(com.duoku.platform.ui.DKContainerActivity.class, 1001).onResponse(new JSONObject()
+        opened(DKContainerActivity.class, 1001).onResponse(new JSONObject()
                 .put("state_code", 1021).put("user_name", userName).put("user_id", userId)
                 .put("user_sessionid", sessionId).toString());
     }
