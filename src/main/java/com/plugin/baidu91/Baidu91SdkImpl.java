@@ -66,13 +66,13 @@ public class Baidu91SdkImpl implements IGameSdk {
             public void run() {
                 DkPlatform.invokeActivity(Baidu91Context.i.getContext(), getLoginIntent(), new IDKSDKCallBack() {
                     @Override
-                    public void onResponse(String paramString) {
+                    public void onResponse(String response) {
                         String _userName = null;
                         String _userId = null;
                         String _userSessionId = null;
                         int _loginState = 0;
                         try {
-                            JSONObject jsonObj = new JSONObject(paramString);
+                            JSONObject jsonObj = new JSONObject(response);
                             _loginState = jsonObj.getInt("state_code");
                             // 1021: 登录成功
                             if (1021 == _loginState) {
@@ -257,10 +257,10 @@ public class Baidu91SdkImpl implements IGameSdk {
                                         productName, pay_strOrderId, pay_registerid),
                                 new IDKSDKCallBack() {
                                     @Override
-                                    public void onResponse(String paramString) {
-                                        SdkLog.info(paramString);
+                                    public void onResponse(String response) {
+                                        SdkLog.info(response);
                                         try {
-                                            JSONObject jsonObject = new JSONObject(paramString);
+                                            JSONObject jsonObject = new JSONObject(response);
 
                                             // 获取状态码
                                             int mStateCode = jsonObject.getInt("state_code");

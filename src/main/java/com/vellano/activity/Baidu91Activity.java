@@ -60,11 +60,11 @@ public class Baidu91Activity extends UnityPlayerNativeActivity {
     private void initWindowCallback() {
         DkPlatform.setDKSuspendWindowCallBack(new IDKSDKCallBack() {	
             @Override
-            public void onResponse(String paramString) {
+            public void onResponse(String response) {
                 // If the response can't be parsed, the code stays 0 and nothing below runs.
                 int _stateCode = 0;
                 try {
-                    _stateCode = new JSONObject(paramString).getInt("state_code");
+                    _stateCode = new JSONObject(response).getInt("state_code");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
