@@ -55,9 +55,9 @@ public class GameSdk {
         Baidu91SdkImpl.i.ClearLogin();
     }
 
-    public static void UpdateScreenOrientation(int tt) {
-        SdkLog.info("GameSdk UpdateScreenOrientation |%d", tt);
-        Baidu91SdkImpl.i.UpdateScreenOrientation(tt);
+    public static void UpdateScreenOrientation(int orientation) {
+        SdkLog.info("GameSdk UpdateScreenOrientation |%d", orientation);
+        Baidu91SdkImpl.i.UpdateScreenOrientation(orientation);
     }
 
     public static String GetUserId() {

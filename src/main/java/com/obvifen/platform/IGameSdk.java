@@ -18,7 +18,7 @@ public interface IGameSdk {
 
     void ClearLogin();
 
-    void UpdateScreenOrientation(int tt);
+    void UpdateScreenOrientation(int orientation);
 
     String GetUserId();
 

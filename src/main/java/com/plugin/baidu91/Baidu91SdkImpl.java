@@ -128,7 +128,7 @@ public class Baidu91SdkImpl implements IGameSdk {
     }
 
     @Override
-    public void UpdateScreenOrientation(int tt) {
+    public void UpdateScreenOrientation(int orientation) {
     }
 
     @Override
