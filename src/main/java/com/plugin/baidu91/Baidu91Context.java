@@ -18,7 +18,7 @@ public class Baidu91Context {
     public final String AppKey = "YOUR_APP_KEY";
 
     private boolean logined;
-    private String paltUserId;
+    private String platformUserId;
     private String userName;
     private String nickName;
     private String authToken;
@@ -39,7 +39,7 @@ public class Baidu91Context {
      */
     public void clearLogin() {
         logined = false;
-        paltUserId = null;
+        platformUserId = null;
         userName = null;
         nickName = null;
         authToken = null;
@@ -77,12 +77,12 @@ public class Baidu91Context {
         this.authToken = authToken;
     }
 
-    public String getPaltUserId() {
-        return paltUserId;
+    public String getPlatformUserId() {
+        return platformUserId;
     }
 
-    public void setPaltUserId(String paltUserId) {
-        this.paltUserId = paltUserId;
+    public void setPlatformUserId(String platformUserId) {
+        this.platformUserId = platformUserId;
     }
 
     public String getUserName() {

@@ -91,7 +91,7 @@ public class Baidu91SdkImpl implements IGameSdk {
                             // The context is filled and logined set before the game callback, so
                             // the game can read them back while handling login.
                             Baidu91Context.i.setUserName(_userName);
-                            Baidu91Context.i.setPaltUserId(_userId);
+                            Baidu91Context.i.setPlatformUserId(_userId);
                             Baidu91Context.i.setAuthToken(_userSessionId);
                             Baidu91Context.i.setLogined(true);
 
@@ -133,7 +133,7 @@ public class Baidu91SdkImpl implements IGameSdk {
 
     @Override
     public String GetUserId() {
-        return Baidu91Context.i.getPaltUserId();
+        return Baidu91Context.i.getPlatformUserId();
     }
 
     @Override
