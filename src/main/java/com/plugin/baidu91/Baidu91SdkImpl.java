@@ -227,10 +227,9 @@ public class Baidu91SdkImpl implements IGameSdk {
 
                 final float money = Float.parseFloat(_order.productprice);
                 final String productName = _order.productname;
-                final String product_platformdata = pay.product_platformdata;
                 final String strOrderId = _pay.local_order;
                 // The price is truncated to whole units: 6.5 becomes 6.
-                int amount = (int) money;
+                final int amount = (int) money;
                 // Stays 10 if productnumber doesn't parse. For example, productnumber 300 with
                 // price 30 gives 10. A price of 0 makes the ratio infinite, which the int cast
                 // turns into Integer.MAX_VALUE.
@@ -242,10 +241,8 @@ public class Baidu91SdkImpl implements IGameSdk {
                 }
 
 
-                final int pay_amount = amount;
                 // Truncated: 300 / 45 = 6.67 is sent as 6.
                 final int pay_exchangeRatio = (int) exchangeRatio;
-                final String pay_strOrderId = strOrderId;
                 // Passed as the pay description argument. The product name is passed as the game
                 // currency name.
                 final String pay_registerid = _pay.product_registerid;
@@ -253,8 +250,8 @@ public class Baidu91SdkImpl implements IGameSdk {
                 PostToMainThread(new Runnable() {
                     public void run() {
                         DkPlatform.invokeActivity(Baidu91Context.i.getContext(),
-                                getRechargeIntent(pay_amount, pay_exchangeRatio,
-                                        productName, pay_strOrderId, pay_registerid),
+                                getRechargeIntent(amount, pay_exchangeRatio,
+                                        productName, strOrderId, pay_registerid),
                                 new IDKSDKCallBack() {
                                     @Override
                                     public void onResponse(String response) {
