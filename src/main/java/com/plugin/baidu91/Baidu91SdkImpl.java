@@ -33,8 +33,7 @@ public class Baidu91SdkImpl implements IGameSdk {
      * SDK activities are started from the main looper, whatever thread the caller is on.
      */
     private static void PostToMainThread(Runnable action) {
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.post(action);
+        new Handler(Looper.getMainLooper()).post(action);
     }
 
     @Override
